@@ -1,0 +1,36 @@
+package de.soltatix.Command;
+
+import de.soltatix.FileSystem.FileManager;
+import de.soltatix.FileSystem.FileManagerNachrichten;
+import de.soltatix.FileSystem.FileManagerPermissions;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class MorgenCMD implements CommandExecutor {
+	
+	public boolean onCommand(CommandSender cms , Command cmd , String label , String[] args) {
+		// Assumes the sender is a player. Any other sender makes this cast throw
+		// ClassCastException.
+		Player p = (Player) cms;
+        if(cmd.getName().equalsIgnoreCase("morgen")) {
+            if(p.hasPermission((String) FileManagerPermissions.getValue("Perms.morgen"))
+	            || p.getPlayer().hasPermission((String) FileManagerPermissions.getValue("Perms.all"))) {	
+                if (args.length == 0) {
+        			// Tick 0 is sunrise. Only the world named Welt.world changes, and an unknown
+        			// name makes getWorld return null.
+        			Bukkit.getWorld((String) FileManager.getValue("Welt.world")).setTime(0L);
+                    p.sendMessage((String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + "§2Du hast den §6Morgen §2 herbei geschworen.");
+                }
+            } else {
+            	p.sendMessage((String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + ((String) FileManagerNachrichten.getValue("Nachrichten.NoPerms").toString().replace("&", "§")));
+            }
+        }
+		// Returns true on every path, so Bukkit never prints the usage text for this command.
+		return true;
+	}
+
+}
