@@ -23,10 +23,10 @@ public class LagCMD implements CommandExecutor {
 		if (cms instanceof Player) {
 			Player p = (Player) cms;
 			if (cmd.getName().equalsIgnoreCase("antilag")) {
-				// The antilag permission nodes are read through FileManager, not
-				// FileManagerPermissions. Without permission this command gives no reply.
-				if (p.hasPermission((String) FileManager.getValue("Perms.lag"))
-				    || p.hasPermission((String) FileManager.getValue("Perms.all"))) {
+				// The antilag permission nodes are read through FileManagerPermissions, as for lag.
+				// Without permission this command gives no reply.
+				if (p.hasPermission((String) FileManagerPermissions.getValue("Perms.lag"))
+				    || p.hasPermission((String) FileManagerPermissions.getValue("Perms.all"))) {
 					if (args.length == 0) {
 						// Only the world named by Welt.world is swept. Items, animals and monsters
 						// are removed, and players and all other entities stay.

@@ -42,6 +42,7 @@ abstract class PluginTest {
 			    "server-port=25570\nmotd=Testserver\nonline-mode=false\n");
 			SERVER = new Server(FOLDER, new PrintStream(OUTPUT, true, StandardCharsets.UTF_8));
 			PLUGIN = (Main) SERVER.loadPlugin(PluginTest.class.getClassLoader());
+			OUTPUT.reset();
 		} catch (Exception e) {
 			throw new ExceptionInInitializerError(e);
 		}
