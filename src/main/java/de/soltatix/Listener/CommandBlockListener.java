@@ -76,7 +76,7 @@ public class CommandBlockListener implements Listener {
                 p.sendMessage(FileManagerNachrichten.getValue("Nachrichten.HelpUser6").toString().replace("&","§"));
                 p.sendMessage(FileManagerNachrichten.getValue("Nachrichten.HelpUser7").toString().replace("&","§"));
                 p.sendMessage(FileManagerNachrichten.getValue("Nachrichten.HelpUserInfo").toString().replace("&","§"));
-                p.sendMessage(FileManagerNachrichten.getValue("Einstellungen.Prefix").toString().replace("&", "§")+FileManagerNachrichten.getValue("Nachrichten.HelpEnd").toString().replace("&","§") + FileManager.getValue("Einstellungen.Server").toString().replace("&","§"));
+                p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")+FileManagerNachrichten.getValue("Nachrichten.HelpEnd").toString().replace("&","§") + FileManager.getValue("Einstellungen.Server").toString().replace("&","§"));
                 e.setCancelled(true);
             }
         }
