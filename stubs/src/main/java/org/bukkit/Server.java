@@ -65,7 +65,7 @@ public class Server {
 				properties.load(in);
 			}
 		}
-		worlds.put("world", new World("world"));
+		worlds.put("world", new World());
 		Bukkit.setServer(this);
 	}
 

@@ -7,19 +7,10 @@ import java.util.List;
 import org.bukkit.entity.Entity;
 
 public class World {
-	private final String name;
 	private final List<Entity> entities = new ArrayList<>();
 	private long time;
 	private boolean storm;
 	private boolean thundering;
-
-	public World(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 
 	public long getTime() {
 		return time;
