@@ -41,6 +41,6 @@ public class ChatClearCMD implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 }

@@ -30,10 +30,17 @@ public class GMChanger implements CommandExecutor {
 						if (Bukkit.getPlayer(args[1]) != null) {
 							Player p2 = Bukkit.getPlayer(args[1]);
 
-							// Integer.parseInt throws NumberFormatException on a non-numeric mode.
-							// A number outside 0 to 3 matches no case, so nothing changes and no
-							// message is sent.
-							switch (Integer.parseInt(args[0])) {
+							// A mode that is not a number is answered with the usage line. A number
+							// outside 0 to 3 matches no case, so nothing changes and no message is sent.
+							int mode;
+							try {
+								mode = Integer.parseInt(args[0]);
+							} catch (NumberFormatException e) {
+								p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
+								    + (String) "§2Nutze §6/gm <0,1,2,3> <Name>");
+								return true;
+							}
+							switch (mode) {
 								case 0:
 									p2.setGameMode(GameMode.SURVIVAL);
 									p2.sendMessage(
@@ -86,7 +93,15 @@ public class GMChanger implements CommandExecutor {
 
 						// A single argument changes the sender's own mode, with the same 0 to 3
 						// mapping and parse behaviour as above.
-						switch (Integer.parseInt(args[0])) {
+						int mode;
+						try {
+							mode = Integer.parseInt(args[0]);
+						} catch (NumberFormatException e) {
+							p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
+							    + (String) "§2Nutze §6/gm <0,1,2,3>");
+							return true;
+						}
+						switch (mode) {
 							case 0:
 								p.setGameMode(GameMode.SURVIVAL);
 								p.sendMessage(
@@ -126,7 +141,7 @@ public class GMChanger implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 
 	}
 }

@@ -55,12 +55,10 @@ public class LagCMD implements CommandExecutor {
 				    || p.hasPermission((String) FileManagerPermissions.getValue("Perms.all"))) {
 					if (args.length == 0) {
 						double TPS = Lags.getTPS();
-						// The pattern "#,##" shows no fraction digits, so 19.7 prints as "20"
-						// while still taking the above-19 colour.
-						DecimalFormat TpsFormat = new DecimalFormat("#,##");
+						// The pattern "#.##" shows up to two fraction digits.
+						DecimalFormat TpsFormat = new DecimalFormat("#.##");
 						// Colours are dark green above 20, light green above 19, yellow above 14,
-						// red above 9 and dark red below 9. Exactly 9 matches no branch, sends
-						// nothing and falls through to return false.
+						// red above 9 and dark red at 9 or below.
 						if (TPS > 20) {
 							p.sendMessage("§2Deine TPS : " + TpsFormat.format(TPS));
 							return true;
@@ -73,7 +71,7 @@ public class LagCMD implements CommandExecutor {
 						} else if (TPS > 9) {
 							p.sendMessage("§cDeine TPS : " + TpsFormat.format(TPS));
 							return true;
-						} else if (TPS < 9) {
+						} else if (TPS <= 9) {
 							p.sendMessage("§4Deine TPS : " + TpsFormat.format(TPS));
 							return true;
 						}
@@ -85,7 +83,7 @@ public class LagCMD implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

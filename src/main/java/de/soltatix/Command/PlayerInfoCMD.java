@@ -11,32 +11,33 @@ import org.bukkit.entity.Player;
 public class PlayerInfoCMD implements CommandExecutor {
 
 	public boolean onCommand(CommandSender cms, Command cmd, String label, String[] args) {
-        // Assumes a player sender, and there is no permission check, so any player may run it.
+        // Non-player senders are ignored. There is no permission check, so any player may run it.
+        if (!(cms instanceof Player))
+            return true;
         Player p = (Player) cms;
 
 		if (cmd.getName().equalsIgnoreCase("info")) {
 			if (args.length == 0) {
 
 				p.sendMessage(FileManagerNachrichten.getValue("Nachrichten.UserInfo").toString().replace("&", "§"));
-				// Each line is a label followed by a value. Only the value has & converted to §,
-				// so colour codes in the label stay as typed.
+				// Each line is a label followed by a value, both with & converted to §.
 				p.sendMessage(
-				    (String) FileManager.getValue("Einstellungen.TSNachricht") + FileManager.getValue("Einstellungen.TS")
+				    FileManager.getValue("Einstellungen.TSNachricht").toString().replace("&", "§") + FileManager.getValue("Einstellungen.TS")
 				        .toString().replace("&", "§"));
 				p.sendMessage(
-				    (String) FileManager.getValue("Einstellungen.WebsiteNachricht") + FileManager.getValue(
+				    FileManager.getValue("Einstellungen.WebsiteNachricht").toString().replace("&", "§") + FileManager.getValue(
 				        "Einstellungen.Website").toString().replace("&", "§"));
 				p.sendMessage(
-				    (String) FileManager.getValue("Einstellungen.ForumNachricht") + FileManager.getValue(
+				    FileManager.getValue("Einstellungen.ForumNachricht").toString().replace("&", "§") + FileManager.getValue(
 				        "Einstellungen.Forum").toString().replace("&", "§"));
 				p.sendMessage(
-				    (String) FileManager.getValue("Einstellungen.DiscordNachricht") + FileManager.getValue(
+				    FileManager.getValue("Einstellungen.DiscordNachricht").toString().replace("&", "§") + FileManager.getValue(
 				        "Einstellungen.Discord").toString().replace("&", "§"));
 
 			}
 		}
-		// Always returns false, including after the info lines were sent.
-		return false;
+		// Returns true on every path, so Bukkit never prints the usage text for this command.
+		return true;
 	}
 
 }

@@ -13,8 +13,9 @@ import org.bukkit.entity.Player;
 public class SonneCMD implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender cms , Command cmd , String label , String[] args) {
-		// Assumes the sender is a player. Any other sender makes this cast throw
-		// ClassCastException.
+		// Non-player senders are ignored, and returning true keeps Bukkit from printing usage.
+		if (!(cms instanceof Player))
+			return true;
 		Player p = (Player) cms;
         if(cmd.getName().equalsIgnoreCase("sonne")) {
             if(p.hasPermission((String) FileManagerPermissions.getValue("Perms.sonne"))

@@ -13,8 +13,9 @@ import org.bukkit.entity.Player;
 public class TagCMD implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender cms , Command cmd , String label , String[] args) {
-		// Assumes the sender is a player. Any other sender makes this cast throw
-		// ClassCastException.
+		// Non-player senders are ignored, and returning true keeps Bukkit from printing usage.
+		if (!(cms instanceof Player))
+			return true;
 		Player p = (Player) cms;
         if(cmd.getName().equalsIgnoreCase("tag")) {
             // The node checked is Perms.mittag, not one named after the tag command.

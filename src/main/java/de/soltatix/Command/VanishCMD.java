@@ -65,6 +65,6 @@ public class VanishCMD implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -41,6 +41,6 @@ public class SystemInfo implements CommandExecutor {
                 }
             }
         }
-        return false;
+        return true;
     }
 }

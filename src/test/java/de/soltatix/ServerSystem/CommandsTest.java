@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.soltatix.Command.VanishCMD;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -37,12 +38,15 @@ class CommandsTest extends PluginTest {
 	}
 
 	@Test
-	void gmAnswersAnOfflineNameOrNoModeWithTheUsage() {
+	void gmAnswersAnOfflineNameNoModeOrAWordWithTheUsage() {
 		Player alice = join("alice", "system.*");
 		SERVER.chat(alice, "/gm 1 nobody");
 		SERVER.chat(alice, "/gm");
+		SERVER.chat(alice, "/gm kreativ alice");
+		SERVER.chat(alice, "/gm kreativ");
 		assertEquals(GameMode.SURVIVAL, alice.getGameMode());
 		assertEquals(List.of(PREFIX + "§2Der gesuchte Spieler §6nobody §2ist nicht online!",
+		    PREFIX + "§2Nutze §6/gm <0,1,2,3> <Name>", PREFIX + "§2Nutze §6/gm <0,1,2,3>",
 		    PREFIX + "§2Nutze §6/gm <0,1,2,3> <Name>", PREFIX + "§2Nutze §6/gm <0,1,2,3>"), alice.getReceivedMessages());
 	}
 
@@ -153,7 +157,7 @@ class CommandsTest extends PluginTest {
 	}
 
 	@Test
-	void aPlayerWithoutTheNodeIsRefusedAndNothingChanges() {
+	void aPlayerWithoutTheNodeIsRefusedTheConsoleIgnoredAndNothingChanges() {
 		Player bob = join("bob", "system.vanish.see");
 		WORLD.setTime(5000);
 		WORLD.setStorm(true);
@@ -167,6 +171,11 @@ class CommandsTest extends PluginTest {
 		// antilag and vanish give no reply at all.
 		SERVER.chat(bob, "/antilag");
 		SERVER.chat(bob, "/vanish");
+		List<String> console = new ArrayList<>();
+		for (String command : List.of("/morgen", "/tag", "/nacht", "/sonne", "/regen", "/info")) {
+			SERVER.dispatch(console::add, command);
+		}
+		assertEquals(List.of(), console);
 		assertEquals(Collections.nCopies(refused.size(), NO_PERMS), bob.getReceivedMessages());
 		assertEquals(GameMode.SURVIVAL, bob.getGameMode());
 		assertEquals(5000, WORLD.getTime());

@@ -27,6 +27,7 @@ import java.util.TreeMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Animals;
 import org.bukkit.entity.Entity;
@@ -158,26 +159,15 @@ public class Server {
 	}
 
 	/**
-	 * What a player types: a line starting with / is a command, which runs its executor unless
+	 * What a player types: a line starting with / is a command, dispatched unless
 	 * PlayerCommandPreprocessEvent is cancelled; any other line is chat for every online player.
 	 */
 	public void chat(Player player, String text) {
 		if (text.startsWith("/")) {
 			PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, text);
 			pluginManager.callEvent(event);
-			if (event.isCancelled()) {
-				return;
-			}
-			String[] words = text.substring(1).split(" ");
-			PluginCommand command = getPluginCommand(words[0]);
-			if (command == null) {
-				player.sendMessage("Unknown command");
-				return;
-			}
-			try {
-				command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
-			} catch (RuntimeException e) {
-				e.printStackTrace();
+			if (!event.isCancelled()) {
+				dispatch(player, text);
 			}
 		} else {
 			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, text);
@@ -186,6 +176,27 @@ public class Server {
 			for (Player online : getOnlinePlayers()) {
 				online.sendMessage(line);
 			}
+		}
+	}
+
+	/**
+	 * Runs "/NAME args" as the sender. A command that returns false sends its usage "/NAME"; one
+	 * that throws prints the trace and tells the sender.
+	 */
+	public void dispatch(CommandSender sender, String text) {
+		String[] words = text.substring(1).split(" ");
+		PluginCommand command = getPluginCommand(words[0]);
+		if (command == null) {
+			sender.sendMessage("Unknown command");
+			return;
+		}
+		try {
+			if (!command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+				sender.sendMessage("/" + command.getName());
+			}
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			sender.sendMessage("Internal error in /" + command.getName() + ": " + e);
 		}
 	}
 
@@ -200,7 +211,7 @@ public class Server {
 		out.println("Server stopped");
 	}
 
-	/** One console line: join, quit, spawn, status, or a player's name and what they type. */
+	/** One console line: join, quit, spawn, status, a command, or a player's name and what they type. */
 	public void console(String line) {
 		String[] words = line.trim().split(" +");
 		World world = getWorld("world");
@@ -216,6 +227,8 @@ public class Server {
 				case "monster" -> new Monster(world);
 				default -> new Entity(world);
 			});
+		} else if (words[0].startsWith("/")) {
+			dispatch(message -> out.println("[console] " + message), line.trim());
 		} else if (words[0].equals("status")) {
 			Map<String, Integer> counts = new TreeMap<>();
 			for (Entity entity : world.getEntities()) {
@@ -235,7 +248,7 @@ public class Server {
 		} else if (words.length > 1 && getPlayer(words[0]) != null) {
 			chat(getPlayer(words[0]), line.trim().substring(words[0].length() + 1));
 		} else if (!words[0].isEmpty()) {
-			out.println("Type: join NAME [NODE ...] | quit NAME | NAME /command args | NAME text"
+			out.println("Type: join NAME [NODE ...] | quit NAME | NAME /command args | NAME text | /command args"
 			    + " | spawn item|animal|monster|other | status");
 		}
 	}
