@@ -35,9 +35,8 @@ public class ChatClearCMD implements CommandExecutor {
 					p.sendMessage("§2Bitte verwende §4/cc");
 				}
 			} else {
-				p.sendMessage((String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-				    + ((String)
-				        FileManagerNachrichten.getValue("Nachrichten.NoPerms").toString().replace("&", "§")));
+				p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
+				    + FileManagerNachrichten.getValue("Nachrichten.NoPerms").toString().replace("&", "§"));
 			}
 		}
 

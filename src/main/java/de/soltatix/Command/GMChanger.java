@@ -37,7 +37,7 @@ public class GMChanger implements CommandExecutor {
 								mode = Integer.parseInt(args[0]);
 							} catch (NumberFormatException e) {
 								p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-								    + (String) "§2Nutze §6/gm <0,1,2,3> <Name>");
+								    + "§2Nutze §6/gm <0,1,2,3> <Name>");
 								return true;
 							}
 							switch (mode) {
@@ -45,49 +45,49 @@ public class GMChanger implements CommandExecutor {
 									p2.setGameMode(GameMode.SURVIVAL);
 									p2.sendMessage(
 									    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-									        + (String) "§6Du bist nun im Survival");
+									        + "§6Du bist nun im Survival");
 									// The sender's confirmation names the target as typed in
 									// args[1]. If the target is the sender, both messages reach
 									// the same player.
 									p.sendMessage(
 									    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-									        + (String) "§6Der Spieler §2" + args[1] + " §6ist nun in Survival");
+									        + "§6Der Spieler §2" + args[1] + " §6ist nun in Survival");
 									break;
 								case 1:
 									p2.setGameMode(GameMode.CREATIVE);
 									p2.sendMessage(
 									    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-									        + (String) "§6Du bist nun im Creativ");
+									        + "§6Du bist nun im Creativ");
 									p.sendMessage(
 									    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-									        + (String) "§6Der Spieler §2" + args[1] + " §6ist nun in Creativ");
+									        + "§6Der Spieler §2" + args[1] + " §6ist nun in Creativ");
 									break;
 								case 2:
 									p2.setGameMode(GameMode.ADVENTURE);
 									p2.sendMessage(
 									    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-									        + (String) "§6Du bist nun im Adventure");
+									        + "§6Du bist nun im Adventure");
 									p.sendMessage(
 									    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-									        + (String) "§6Der Spieler §2" + args[1] + " §6ist nun in Adventure");
+									        + "§6Der Spieler §2" + args[1] + " §6ist nun in Adventure");
 									break;
 								case 3:
 									p2.setGameMode(GameMode.SPECTATOR);
 									p2.sendMessage(
 									    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-									        + (String) "§6Du bist nun im Spectator");
+									        + "§6Du bist nun im Spectator");
 									p.sendMessage(
 									    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-									        + (String) "§6Der Spieler §2" + args[1] + " §6ist nun in Spectator");
+									        + "§6Der Spieler §2" + args[1] + " §6ist nun in Spectator");
 									break;
 							}
 
 						} else {
-							p.sendMessage((String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-							    + (String) "§2Der gesuchte Spieler §6" + args[1] + " §2ist nicht online!");
+							p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
+							    + "§2Der gesuchte Spieler §6" + args[1] + " §2ist nicht online!");
 							p.sendMessage(
 							    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-							        + (String) "§2Nutze §6/gm <0,1,2,3> <Name>");
+							        + "§2Nutze §6/gm <0,1,2,3> <Name>");
 						}
 					} else if (args.length == 1) {
 
@@ -98,7 +98,7 @@ public class GMChanger implements CommandExecutor {
 							mode = Integer.parseInt(args[0]);
 						} catch (NumberFormatException e) {
 							p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-							    + (String) "§2Nutze §6/gm <0,1,2,3>");
+							    + "§2Nutze §6/gm <0,1,2,3>");
 							return true;
 						}
 						switch (mode) {
@@ -106,37 +106,36 @@ public class GMChanger implements CommandExecutor {
 								p.setGameMode(GameMode.SURVIVAL);
 								p.sendMessage(
 								    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-								        + (String) "§6Du bist nun im Survival");
+								        + "§6Du bist nun im Survival");
 								break;
 							case 1:
 								p.setGameMode(GameMode.CREATIVE);
 								p.sendMessage(
 								    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-								        + (String) "§6Du bist nun im Creativ");
+								        + "§6Du bist nun im Creativ");
 								break;
 							case 2:
 								p.setGameMode(GameMode.ADVENTURE);
 								p.sendMessage(
 								    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-								        + (String) "§6Du bist nun im Adventure");
+								        + "§6Du bist nun im Adventure");
 								break;
 							case 3:
 								p.setGameMode(GameMode.SPECTATOR);
 								p.sendMessage(
 								    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-								        + (String) "§6Du bist nun im Spectator");
+								        + "§6Du bist nun im Spectator");
 								break;
 						}
 					} else {
 						// Only zero arguments reach here, since the branches above cover one and
 						// two or more.
-						p.sendMessage((String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-						    + (String) "§2Nutze §6/gm <0,1,2,3>");
+						p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
+						    + "§2Nutze §6/gm <0,1,2,3>");
 					}
 				} else {
-					p.sendMessage((String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-					    + ((String)
-					        FileManagerNachrichten.getValue("Nachrichten.NoPerms").toString().replace("&", "§")));
+					p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
+					    + FileManagerNachrichten.getValue("Nachrichten.NoPerms").toString().replace("&", "§"));
 				}
 			}
 		}

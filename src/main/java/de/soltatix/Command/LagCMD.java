@@ -42,8 +42,8 @@ public class LagCMD implements CommandExecutor {
 						}
 						p.sendMessage(
 						    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-						        + ((String) FileManagerNachrichten.getValue("Nachrichten.Clear").toString()
-						            .replace("&", "§")));
+						        + FileManagerNachrichten.getValue("Nachrichten.Clear").toString()
+						            .replace("&", "§"));
 					}
 
 				}
@@ -77,9 +77,8 @@ public class LagCMD implements CommandExecutor {
 						}
 					}
 				} else {
-					p.sendMessage((String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-					    + ((String)
-					        FileManagerNachrichten.getValue("Nachrichten.NoPerms").toString().replace("&", "§")));
+					p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
+					    + FileManagerNachrichten.getValue("Nachrichten.NoPerms").toString().replace("&", "§"));
 				}
 			}
 		}

@@ -24,10 +24,10 @@ public class  NachtCMD implements CommandExecutor {
         			// 14000 of the 24000-tick day falls at night. Only the world named Welt.world
         			// changes, and an unknown name makes getWorld return null.
         			Bukkit.getWorld((String) FileManager.getValue("Welt.world")).setTime(14000L);
-                    p.sendMessage((String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + "§2Du hast die §6Nacht §2herbei geschworen.");
+                    p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + "§2Du hast die §6Nacht §2herbei geschworen.");
                 }
             } else {
-            	p.sendMessage((String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + ((String) FileManagerNachrichten.getValue("Nachrichten.NoPerms").toString().replace("&", "§")));
+            	p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + FileManagerNachrichten.getValue("Nachrichten.NoPerms").toString().replace("&", "§"));
             }
         }
 		// Returns true on every path, so Bukkit never prints the usage text for this command.

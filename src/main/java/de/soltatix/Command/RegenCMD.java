@@ -27,10 +27,10 @@ public class RegenCMD implements CommandExecutor {
                 	Bukkit.getWorld((String) FileManager.getValue("Welt.world")).setStorm(true);
                 	Bukkit.getWorld((String) FileManager.getValue("Welt.world")).setThundering(false);
                 	
-                    p.sendMessage((String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + "§2Nun ist der §9Regen §2angeschaltet.");
+                    p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + "§2Nun ist der §9Regen §2angeschaltet.");
                 }
             } else {
-            	p.sendMessage((String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + ((String) FileManagerNachrichten.getValue("Nachrichten.NoPerms").toString().replace("&", "§")));
+            	p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + FileManagerNachrichten.getValue("Nachrichten.NoPerms").toString().replace("&", "§"));
 		    }
         }
         // Returns true on every path, so Bukkit never prints the usage text for this command.

@@ -26,10 +26,10 @@ public class SonneCMD implements CommandExecutor {
         			Bukkit.getWorld((String) FileManager.getValue("Welt.world")).setStorm(false);
         			Bukkit.getWorld((String) FileManager.getValue("Welt.world")).setThundering(false);
                 	
-                    p.sendMessage((String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + "§2Nun scheint die §6Sonne§2.");
+                    p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + "§2Nun scheint die §6Sonne§2.");
                 }
             } else {
-            	p.sendMessage((String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + ((String) FileManagerNachrichten.getValue("Nachrichten.NoPerms").toString().replace("&", "§")));
+            	p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + FileManagerNachrichten.getValue("Nachrichten.NoPerms").toString().replace("&", "§"));
             }
     	}
 		// Returns true on every path, so Bukkit never prints the usage text for this command.

@@ -25,10 +25,10 @@ public class TagCMD implements CommandExecutor {
         			// Sets the world named Welt.world to tick 1000, early in the day. An unknown
         			// name makes getWorld return null.
         			Bukkit.getWorld((String) FileManager.getValue("Welt.world")).setTime(1000L);
-                    p.sendMessage((String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + "§2Du hast die §6Mittag §2herbei geschworen.");
+                    p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + "§2Du hast die §6Mittag §2herbei geschworen.");
                 }
             } else {
-            	p.sendMessage((String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + ((String) FileManagerNachrichten.getValue("Nachrichten.NoPerms").toString().replace("&", "§")));
+            	p.sendMessage(FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§") + FileManagerNachrichten.getValue("Nachrichten.NoPerms").toString().replace("&", "§"));
             }
         }
 		return true;

@@ -37,9 +37,8 @@ public class VanishCMD implements CommandExecutor {
 			if (vanish.contains(p)) {
 				vanish.remove(p);
 				p.sendMessage(
-				    (String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-				        + ((String)
-				            FileManagerNachrichten.getValue("Nachrichten.VanishOff").toString().replace("&", "§")));
+				    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
+				        + FileManagerNachrichten.getValue("Nachrichten.VanishOff").toString().replace("&", "§"));
 
 				// Shows the sender to every online player, including those who could already see
 				// them.
@@ -49,9 +48,8 @@ public class VanishCMD implements CommandExecutor {
 			} else {
 				vanish.add(p);
 				p.sendMessage(
-				    (String) FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
-				        + ((String)
-				            FileManagerNachrichten.getValue("Nachrichten.VanishOn").toString().replace("&", "§")));
+				    FileManager.getValue("Einstellungen.Prefix").toString().replace("&", "§")
+				        + FileManagerNachrichten.getValue("Nachrichten.VanishOn").toString().replace("&", "§"));
 
 				// Hides from players online right now only. Players with VanishSee or all keep
 				// seeing the sender.
