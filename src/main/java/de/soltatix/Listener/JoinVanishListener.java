@@ -24,7 +24,7 @@ public class JoinVanishListener implements Listener {
     }
 
     @EventHandler
-    public void conDisconnet(PlayerQuitEvent e){
+    public void onDisconnect(PlayerQuitEvent e){
         // Dropping the leaving player keeps the list to online players, so vanish does not carry
         // over into a later session.
         if(VanishCMD.vanish.contains(e.getPlayer())){

@@ -11,7 +11,7 @@ public class QuitListener implements Listener {
 
 
     @EventHandler
-    public static void onDisconect(PlayerQuitEvent e){
+    public static void onDisconnect(PlayerQuitEvent e){
         Player p = e.getPlayer();
         String name = p.getName();
 
